@@ -25,7 +25,6 @@ public class ChatListener implements Listener {
     public void onPlayerChat(PlayerChatEvent event) {
 
         Player player = event.getPlayer();
-        String plName = player.getName().toLowerCase();
         String mess = event.getMessage();
         
         // A prefix of "none" turns island chat off, and the message goes through unchanged.
@@ -49,13 +48,11 @@ public class ChatListener implements Listener {
 
                 List<String> members = is.getMembers();
 
-                // When the sender owns the island, they receive their own message here. Listed
-                // members each get a copy below.
-                if (is.getOwner().equalsIgnoreCase(plName)) {
-                    Player owner = Bukkit.getPlayer(plName);
-                    if (owner != null && owner.isOnline()) {
-                        owner.sendMessage(ChatColor.GOLD + player.getName() + ": " + ChatColor.GRAY + mess.substring(Config.CHAT_PREFIX.length()));
-                    }
+                // The island's owner receives every team message here. Listed members each get a
+                // copy below.
+                Player owner = Bukkit.getPlayer(is.getOwner());
+                if (owner != null && owner.isOnline()) {
+                    owner.sendMessage(ChatColor.GOLD + player.getName() + ": " + ChatColor.GRAY + mess.substring(Config.CHAT_PREFIX.length()));
                 }
 
                 if (members != null && !members.isEmpty()) {
