@@ -37,6 +37,10 @@ public class SchematicManager {
 		Vector v = new Vector(at.getBlockX(), at.getBlockY(), at.getBlockZ());
 
 		SchematicFormat schematic = SchematicFormat.getFormat(file);
+		if (schematic == null) {
+			System.err.println("Schematic " + file + " is missing or of unknown format");
+			return;
+		}
 		// The edit session allows up to 999999999 block changes. A paste above that throws
 		// MaxChangedBlocksException, which is caught below.
 		EditSession es = new EditSession(new BukkitWorld(world), 999999999);
@@ -179,12 +183,12 @@ public class SchematicManager {
                     if(pw > 0) {
                         plugin.debug("Pathway enabled with width : "+pw);
                         int py = plugin.getConfig().getInt("pathway.height", 150);
-                        String pc = plugin.getConfig().getString("pathway.block");
+                        String pc = plugin.getConfig().getString("pathway.block", "44");
                         byte bd = 0;
                         int bi = 44;
                         
-                        // The block is "id" or "id:data", e.g. "44:2" gives id 44 and data 2. Data
-                        // must fit a byte.
+                        // The block is "id" or "id:data", e.g. "44:2" gives id 44 and data 2, and 44
+                        // when unset. Data must fit a byte.
                         if(pc.contains(":")) {
                             String[] dat = pc.split(":");
                             bi = Integer.valueOf(dat[0]);

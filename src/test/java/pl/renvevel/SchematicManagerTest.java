@@ -68,7 +68,7 @@ public class SchematicManagerTest {
     @Test
     public void missingSchematicIsPrintedAndTheIslandStillMade() throws Exception {
         String out = create("", "owner1: /island create test");
-        assertTrue(out, out.contains("NoSuchFileException"));
+        assertTrue(out, out.contains("test.schematic is missing or of unknown format\n"));
         assertTrue(out, out.contains("[to owner1] Island created, home at null\n[to owner1] You already have an island.\n"));
     }
 }

@@ -13,8 +13,14 @@ import net.kyori.adventure.nbt.CompoundBinaryTag;
 
 public class SchematicFormat {
 
+    /** Null when the file is missing or not gzip NBT. */
     public static SchematicFormat getFormat(File file) {
-        return new SchematicFormat();
+        try {
+            BinaryTagIO.reader().read(file.toPath(), BinaryTagIO.Compression.GZIP);
+            return new SchematicFormat();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public CuboidClipboard load(File file) throws IOException, DataException {
