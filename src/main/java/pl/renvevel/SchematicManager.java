@@ -119,7 +119,7 @@ public class SchematicManager {
 
                                             // A block with id 120 marks the spawn point. It is
                                             // replaced by air so the player can stand there.
-                                            if (block != null && block.getTypeId() == 120) {
+                                            if (block != null && block.getTypeId() == Material.ENDER_PORTAL_FRAME.getId()) {
                                                     block.setType(Material.AIR);
                                                     player.teleport(block.getLocation());
                                                     plugin.getPlayerIsland(player).setLocation(block.getLocation());
@@ -185,7 +185,7 @@ public class SchematicManager {
                         int py = plugin.getConfig().getInt("pathway.height", 150);
                         String pc = plugin.getConfig().getString("pathway.block", "44");
                         byte bd = 0;
-                        int bi = 44;
+                        int bi = Material.STEP.getId();
                         
                         // The block is "id" or "id:data", e.g. "44:2" gives id 44 and data 2, and 44
                         // when unset. Data must fit a byte.
