@@ -137,18 +137,18 @@ public class SchematicManager {
                                                  List<String> item_list = plugin.getConfig().getStringList(sName+"-items");
                                                 // A chest's state is an InventoryHolder, so this
                                                 // cast holds for the blocks that reach it.
-                                                InventoryHolder dis = (InventoryHolder) block.getState();
+                                                InventoryHolder holder = (InventoryHolder) block.getState();
 
                                                 // continue moves on to the next block of the scan,
                                                 // not out of the loops.
-                                                if(dis == null) { plugin.debug("Holder null"); continue; }
+                                                if(holder == null) { plugin.debug("Holder null"); continue; }
                                                 
                                                 if(item_list == null || item_list.isEmpty()) { plugin.debug("Item list empty!"); continue; }
                                                 plugin.debug("Inserting items");
                                                 // The chest is emptied only once a non-empty item
                                                 // list exists, so listed items replace its whole
                                                 // content.
-                                                dis.getInventory().clear();
+                                                holder.getInventory().clear();
                                                     
                                                     for(String line : item_list) {
                                                         // Each entry is "MATERIAL AMOUNT" or "MATERIAL
@@ -157,9 +157,9 @@ public class SchematicManager {
                                                         // unknown material names, are skipped.
                                                         String[] dat = line.split(" ");
                                                         if(dat.length != 2 && dat.length != 3) continue;
-                                                        Material ww = Material.getMaterial(dat[0]);
-                                                        if(ww == null) continue;
-                                                        ItemStack it = new ItemStack(ww);
+                                                        Material material = Material.getMaterial(dat[0]);
+                                                        if(material == null) continue;
+                                                        ItemStack it = new ItemStack(material);
                                                         
                                                         if(it == null) continue;
                                                         
@@ -171,7 +171,7 @@ public class SchematicManager {
                                                         if(dat.length == 3)
                                                             it.setDurability(Short.valueOf(dat[2]));
                                                         
-                                                        dis.getInventory().addItem(it);
+                                                        holder.getInventory().addItem(it);
                                                     }
                                             }
                                             

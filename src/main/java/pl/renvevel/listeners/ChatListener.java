@@ -17,8 +17,8 @@ public class ChatListener implements Listener {
 
     private final RenveVel plugin;
 
-    public ChatListener(RenveVel iw) {
-        plugin = iw;
+    public ChatListener(RenveVel plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
